@@ -1,0 +1,6 @@
+// Stand-in for the server API, not the real one.
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}
