@@ -112,11 +112,16 @@ class CoreSystemTest {
     }
 
     @Test
-    void gameModeSetsOwnAndOtherMode() {
+    void gameModeSetsOwnAndOtherMode() throws Exception {
         assertEquals(List.of("[Alex] " + PREFIX + "§7Dein Spielmodus wurde zu §aKreativ §7geändert.",
                 "[Alex] " + PREFIX + "§7Spielmodus von §aBob §7wurde zu §aAbenteuer §7geändert."), run("Alex /gm c", "Alex /gm 2 Bob"));
         assertEquals(GameMode.CREATIVE, player("Alex").getGameMode());
         assertEquals(GameMode.ADVENTURE, player("Bob").getGameMode());
+        Path file = plugins.toPath().resolve("CoreSystem/messages.yml");
+        Files.writeString(file, Files.readString(file).replace("Survival: Überleben", "Survival: '&aÜberleben'"));
+        start();
+        assertEquals(List.of("[Alex] " + PREFIX + "§7Dein Spielmodus wurde zu §a§aÜberleben §7geändert.",
+                "[Alex] " + PREFIX + "§7Spielmodus von §aBob §7wurde zu §a§aÜberleben §7geändert."), run("Alex /gm 0", "Alex /gm s Bob"));
     }
 
     @Test

@@ -316,8 +316,7 @@ public class MessageHandler {
     }
 
     public String getGamemodeSurvival() {
-        // Returned as stored, with no '&' translation. The other mode names are translated.
-        return gamemodeSurvival;
+        return gamemodeSurvival.replace("&", "§");
     }
 
     public void setGamemodeSurvival(String gamemodeSurvival) {
