@@ -153,6 +153,7 @@ class CoreSystemTest {
         assertEquals(List.of("[Alex] " + PREFIX + "§7Spielmodus von §aBob §7wurde zu §aKreativ §7geändert."), run("Alex /gamemode 1 Bob"));
         assertEquals(GameMode.CREATIVE, player("Bob").getGameMode());
         assertEquals(List.of("[Alex] " + PREFIX + "§7Benutze §a/gm <Modus> [Spieler]"), run("Alex /gamemode"));
+        assertEquals(List.of("[Alex] Unknown command"), run("Alex /gamemodes 1"));
     }
 
     @Test

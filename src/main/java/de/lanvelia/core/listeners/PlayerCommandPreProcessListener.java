@@ -17,9 +17,9 @@ public class PlayerCommandPreProcessListener implements Listener {
         String[] args = message.split(" ");
 
         // replace "/gamemode" with "/gm "
-        if(event.getMessage().startsWith("/gamemode")) {
+        if(args[0].equals("/gamemode")) {
             // Cancelling stops the typed /gamemode from running. The rewritten /gm line fires this
-            // event again, but it does not start with "/gamemode", so it is not rewritten a second
+            // event again, but its first word is not "/gamemode", so it is not rewritten a second
             // time.
             event.setCancelled(true);
             if(args.length == 3) {
