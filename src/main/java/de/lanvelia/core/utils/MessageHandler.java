@@ -30,7 +30,7 @@ public class MessageHandler {
         if (!file.exists()) {
             // The data folder is created first, because createNewFile throws IOException when the
             // parent directory does not exist.
-            File ordner = new File(CoreSystem.getInstance().getDataFolder().toString());
+            File ordner = CoreSystem.getInstance().getDataFolder();
             if (!ordner.exists()) {
                 ordner.mkdirs();
             }

@@ -23,9 +23,8 @@ public class SettingsHandler {
     public void loadFile() {
         File file = new File(CoreSystem.getInstance().getDataFolder(), "settings.yml");
         if (!file.exists()) {
-            // Appending "" leaves the path unchanged. The folder must exist before createNewFile,
-            // otherwise that call throws IOException.
-            File ordner = new File(CoreSystem.getInstance().getDataFolder().toString() + "");
+            // The folder must exist before createNewFile, otherwise that call throws IOException.
+            File ordner = CoreSystem.getInstance().getDataFolder();
             if (!ordner.exists()) {
                 ordner.mkdirs();
             }
